@@ -1,0 +1,102 @@
+package com.valrino.barcode;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.media.AudioManager;
+import android.media.ToneGenerator;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import b.b.k.k;
+import b.b.k.l;
+
+import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+
+import java.util.List;
+
+/**
+ * Scans one barcode and returns it to the caller with RESULT_OK under the "result" extra.
+ */
+public class AddBarcodeActivity extends l implements h.a.a.b_2  {
+
+
+    public TextView barcodeText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_barcode);
+
+        Button addBarcodeBtn = findViewById(R.id.addBarcode_btn);
+        barcodeText = findViewById(R.id.addBarkod_txtView);
+
+       h.a.a.a_2 barcodeCapture = (BarcodeCapture) k().a(R.id.addBarcode_frag);
+        // If the fragment is missing, only a toast is shown and no scans are ever delivered.
+        if (barcodeCapture != null) barcodeCapture.a((h.a.a.b_2) this);
+        else Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
+
+
+        addBarcodeBtn.setOnClickListener((View v)->{
+
+            String barcode = barcodeText.getText().toString();
+            // matches("") is true only for empty text. Text made only of whitespace is still
+            // returned.
+            if (barcode.matches("")){
+                k.a_2 alertDialog = new k.a_2(this);
+                AlertController.b_2 params = alertDialog.a;
+                params.h = "Pastikan anda telah scan barkod produk.";
+                params.f = "Ooops..";
+                params.r = false;
+                DialogInterface.OnClickListener okListener = (dial, wch) -> dial.dismiss();
+                params.i = "OK";
+                params.k = okListener;
+                alertDialog.b();
+            }else{
+                Intent dataInt = new Intent();
+                dataInt.putExtra("result",barcode);
+                setResult(Activity.RESULT_OK, dataInt);
+                finish();
+            }
+
+        });
+
+    }
+
+    @Override
+    public void f() {
+
+    }
+
+    @Override
+    public void c(String s) {
+
+    }
+
+    @Override
+    public void a(c.d.a.a.p.e.a_2 barcode, final List<c.d.a.a.l.a.a.b_2> nonBarcode){
+
+
+    }
+
+    @Override
+    public void a(c.d.a.a.p.e.a_2 barcode) {
+
+        // The text view is updated through runOnUiThread, so this callback may run on any thread.
+        // Each scan creates a new ToneGenerator at volume 100.
+        this.runOnUiThread(()->{
+            //get barcode value
+            String barcodeStr = barcode.d;
+            barcodeText.setText(barcodeStr);
+            // Generate a beep if a barcode is successfully scanned
+            ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
+            toneGen.startTone(ToneGenerator.TONE_PROP_BEEP);
+        });
+
+    }
+}

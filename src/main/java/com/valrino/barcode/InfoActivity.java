@@ -1,0 +1,34 @@
+package com.valrino.barcode;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.Button;
+
+import b.b.k.l;
+
+public class InfoActivity extends l {
+    public Button shopButton;
+
+    public InfoActivity() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_info);
+        this.shopButton = (Button)this.findViewById(R.id.valrino_btn);
+        // Opens the shop page in whichever app handles ACTION_VIEW. startActivity throws
+        // ActivityNotFoundException if no app can handle it.
+        this.shopButton.setOnClickListener((v) -> {
+            Uri shopUri = Uri.parse("https://store.example/shop/");
+            this.startActivity(new Intent("android.intent.action.VIEW", shopUri));
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        f.a();
+        this.finish();
+    }
+}
