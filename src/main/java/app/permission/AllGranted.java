@@ -1,26 +1,29 @@
 package app.permission;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+
 import java.util.List;
 
 /**
  * Reports true only when every permission is granted. The first denied one returns false straight
  * away.
  */
-public class AllGranted implements e.c.h.c_2<List<Permission>, e.c.b_2<Boolean>> {
+public class AllGranted implements Function<List<Permission>, Observable<Boolean>> {
     public AllGranted(PermissionTransformer transformer) {}
 
-    @Override public e.c.b_2<Boolean> a(List<Permission> permissions) throws Exception {
+    @Override public Observable<Boolean> apply(List<Permission> permissions) throws Exception {
         if (permissions.isEmpty()) {
             // Nothing to report: complete without emitting a result.
-            return e.c.b_2.c();
+            return Observable.empty();
         }
 
         for (Permission p : permissions) {
             if (!p.granted) {
-                return e.c.b_2.b(false);
+                return Observable.just(false);
             }
         }
 
-        return e.c.b_2.b(true);
+        return Observable.just(true);
     }
 }

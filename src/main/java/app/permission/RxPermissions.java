@@ -7,8 +7,17 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import e.c.i.e.a.f_2;
-import e.c.i.e.a.g_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.observable.ObservableConcatMap;
+import io.reactivex.internal.operators.observable.ObservableFromArray;
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
+import io.reactivex.internal.util.ErrorMode;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,44 +55,44 @@ public class RxPermissions {
   /**
    * Throws IllegalArgumentException for a null or empty permission list.
    */
-  public final e.c.b_2<Permission> ensure(final e.c.b_2<?> trigger, final String... permissions) {
+  public final Observable<Permission> ensure(final Observable<?> trigger, final String... permissions) {
     if (permissions == null || permissions.length == 0) {
       throw new IllegalArgumentException("RxPermissions.request/requestEach requires at least one input permission");
     }
 
     // Emits the trigger object only if every permission already has a pending request.
-    e.c.b_2 pending = null;
+    Observable pending = null;
     for (String p : permissions) {
       if (!fragment.subjects.containsKey(p)) {
-        pending = e.c.b_2.c();
+        pending = Observable.empty();
         break;
       }
     }
     if (pending == null) {
-      pending = e.c.b_2.b(TRIGGER);
+      pending = Observable.just(TRIGGER);
     }
 
     // Merge the trigger with the pending observable.
-    e.c.b_2 oneOf;
+    Observable oneOf;
     // With no trigger, the request runs once right away.
     if (trigger == null) {
-      oneOf = e.c.b_2.b(TRIGGER);
+      oneOf = Observable.just(TRIGGER);
     } else {
-      e.c.i.b.b_2.a(trigger, "source1 is null");
-      e.c.i.b.b_2.a(pending, "source2 is null");
-      e.c.c_2[] sources = {trigger, pending};
-      e.c.i.b.b_2.a(sources, "items is null");
-      oneOf = (sources.length == 0 ? e.c.b_2.c()
-          : sources.length == 1 ? e.c.b_2.b(sources[0])
-          : e.b.c.e_2.a(new f_2(sources)))
-          .a(e.c.i.b.a_2.a, false, 2);
+      ObjectHelper.requireNonNull(trigger, "source1 is null");
+      ObjectHelper.requireNonNull(pending, "source2 is null");
+      ObservableSource[] sources = {trigger, pending};
+      ObjectHelper.requireNonNull(sources, "items is null");
+      oneOf = (sources.length == 0 ? Observable.empty()
+          : sources.length == 1 ? Observable.just(sources[0])
+          : RxJavaPlugins.onAssembly(new ObservableFromArray(sources)))
+          .flatMap((Function) Functions.identity(), false, 2);
     }
 
-    return oneOf.a(
-            new e.c.h.c_2() {
+    return oneOf.flatMap(
+            new Function() {
               // The emitted value is ignored. Each emission leads to a request for the same
               // permissions.
-              @Override public Object a(Object o) throws Exception {
+              @Override public Object apply(Object o) throws Exception {
                 return requestImplementation(permissions);
               }
             }, false, Integer.MAX_VALUE);
@@ -93,7 +102,7 @@ public class RxPermissions {
    * Results come back in input order. Below Android M every permission is reported as granted
    * without any prompt.
    */
-  @TargetApi(Build.VERSION_CODES.M) public final e.c.b_2<Permission> requestImplementation(final String... permissions) {
+  @TargetApi(Build.VERSION_CODES.M) public final Observable<Permission> requestImplementation(final String... permissions) {
     List list = new ArrayList<>(permissions.length);
     List<String> unrequestedPermissions = new ArrayList<>();
 
@@ -105,7 +114,7 @@ public class RxPermissions {
           == PackageManager.PERMISSION_GRANTED) {
         // Already granted, or not Android M
         // Return a granted Permission object.
-        list.add(e.c.b_2.b(new Permission(permission, true, false)));
+        list.add(Observable.just(new Permission(permission, true, false)));
         continue;
       }
 
@@ -113,18 +122,18 @@ public class RxPermissions {
           .getPackageManager()
           .isPermissionRevokedByPolicy(permission, fragment.getActivity().getPackageName())) {
         // Revoked by policy, return a denied Permission object.
-        list.add(e.c.b_2.b(new Permission(permission, false, false)));
+        list.add(Observable.just(new Permission(permission, false, false)));
         continue;
       }
 
       // A permission that already has a subject joins the pending answer instead of prompting
       // again.
-      e.c.k.a_2<Permission> subject =
+      PublishSubject<Permission> subject =
           fragment.subjects.get(permission);
       // Create a new subject if not exists
       if (subject == null) {
         unrequestedPermissions.add(permission);
-        subject = new e.c.k.a_2<>();
+        subject = PublishSubject.create();
         fragment.subjects.put(permission, subject);
       }
       list.add(subject);
@@ -140,11 +149,11 @@ public class RxPermissions {
     }
 
     // Concatenate the per-permission observables in order.
-    e.c.i.b.b_2.a(list, "source is null");
-    e.c.b_2 sources = e.b.c.e_2.a(new g_2(list));
-    int prefetch = e.c.b_2.a();
-    e.c.i.b.b_2.a(sources, "sources is null");
-    e.c.i.b.b_2.a(prefetch, "prefetch");
-    return e.b.c.e_2.a(new e.c.i.e.a.c_2(sources, e.c.i.b.a_2.a(), prefetch, e.c.i.g.d_2.IMMEDIATE));
+    ObjectHelper.requireNonNull(list, "source is null");
+    Observable sources = RxJavaPlugins.onAssembly(new ObservableFromIterable(list));
+    int prefetch = Observable.bufferSize();
+    ObjectHelper.requireNonNull(sources, "sources is null");
+    ObjectHelper.verifyPositive(prefetch, "prefetch");
+    return RxJavaPlugins.onAssembly(new ObservableConcatMap(sources, Functions.identity(), prefetch, ErrorMode.IMMEDIATE));
   }
 }

@@ -120,7 +120,7 @@ public class LoginActivity extends l {
             // -1 is Activity.RESULT_OK. MainActivity is started and this screen finishes before
             // the welcome toast is built.
             if (resultCode == -1) {
-                p currentUser = FirebaseAuth.getInstance().b();
+                p currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 Intent mainPage = new Intent(this, MainActivity.class);
                 this.startActivity(mainPage);
                 this.finish();

@@ -1,0 +1,14 @@
+// Stand-in for Material's Snackbar (a() is make()).
+package com.google.android.material.snackbar;
+
+import android.view.View;
+
+public class Snackbar extends BaseTransientBottomBar {
+    Snackbar(View view, CharSequence text, int duration) {
+        super(view, text, duration);
+    }
+
+    public static Snackbar a(View view, CharSequence text, int duration) {
+        return new Snackbar(view, text, duration);
+    }
+}

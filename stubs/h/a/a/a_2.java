@@ -1,0 +1,27 @@
+// Stand-in for the barcode scanner fragment (a device: camera and decoder). Its view is a blank
+// preview; the registered listener is kept in `listener`, where a test or a user's run hands it a
+// decoded barcode as the camera would.
+package h.a.a;
+
+import android.app.Fragment;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class a_2 extends Fragment {
+    public b_2 listener;
+
+    /** Registers the listener for scans. */
+    public void a(b_2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View preview = new View(getActivity());
+        preview.setBackgroundColor(Color.DKGRAY);
+        return preview;
+    }
+}
