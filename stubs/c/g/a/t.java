@@ -27,7 +27,7 @@ public class t extends Authenticator {
     }
 
     /** Sends the mail; recipients are comma separated. */
-    public synchronized void a(String subject, String body, String sender, String recipients) throws Exception {
+    public void a(String subject, String body, String sender, String recipients) throws Exception {
         Properties properties = new Properties(System.getProperties());
         properties.setProperty("mail.smtp.auth", "true");
         MimeMessage message = new MimeMessage(Session.getInstance(properties, this));

@@ -15,7 +15,7 @@ public class FirebaseFirestore {
         return INSTANCE;
     }
 
-    public synchronized CollectionReference collection(String path) {
+    public CollectionReference collection(String path) {
         return new CollectionReference(collections.computeIfAbsent(path, name -> new HashMap<>()));
     }
 
@@ -41,16 +41,12 @@ public class FirebaseFirestore {
         }
 
         public void set(Map<String, Object> data) {
-            synchronized (documents) {
-                documents.put(id, new HashMap<>(data));
-            }
+            documents.put(id, new HashMap<>(data));
         }
 
         public Task<DocumentSnapshot> get() {
             Task<DocumentSnapshot> task = new Task<>();
-            synchronized (documents) {
-                task.result = new DocumentSnapshot(documents.get(id));
-            }
+            task.result = new DocumentSnapshot(documents.get(id));
             return task;
         }
     }

@@ -1,5 +1,6 @@
-// Stand-in for the Tasks API's Task, done when made: the stand-ins that return one know the
-// outcome at once. A listener runs as soon as it is added, as it does on a finished task.
+// Stand-in for the Tasks API's Task, done and successful when made: the stand-ins that return one
+// know the outcome at once and cannot fail. A listener runs as soon as it is added, as it does on a
+// finished task, and a failure listener never runs.
 package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
@@ -9,7 +10,6 @@ import c.d.a.a.o.d_2;
 
 public class Task<T> {
     public T result;
-    public Exception error;
 
     /** On complete. */
     public Task<T> a(c_2<T> listener) {
@@ -17,19 +17,17 @@ public class Task<T> {
         return this;
     }
 
-    /** On failure, run by the executor. */
+    /** On failure, run by the executor: never here. */
     public Task<T> a(Executor executor, d_2 listener) {
-        if (error != null) executor.execute(() -> listener.a(error));
         return this;
     }
 
     public Task<T> addOnSuccessListener(OnSuccessListener<? super T> listener) {
-        if (error == null) listener.onSuccess(result);
+        listener.onSuccess(result);
         return this;
     }
 
     public Task<T> addOnFailureListener(d_2 listener) {
-        if (error != null) listener.a(error);
         return this;
     }
 }
