@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -88,7 +89,8 @@ public class AddBarcodeActivity extends l implements h.a.a.b_2  {
     public void a(c.d.a.a.p.e.a_2 barcode) {
 
         // The text view is updated through runOnUiThread, so this callback may run on any thread.
-        // Each scan creates a new ToneGenerator at volume 100.
+        // Each scan creates a new ToneGenerator at volume 100, released once its short beep has
+        // played.
         this.runOnUiThread(()->{
             //get barcode value
             String barcodeStr = barcode.d;
@@ -96,6 +98,7 @@ public class AddBarcodeActivity extends l implements h.a.a.b_2  {
             // Generate a beep if a barcode is successfully scanned
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
             toneGen.startTone(ToneGenerator.TONE_PROP_BEEP);
+            new Handler().postDelayed(toneGen::release, 200);
         });
 
     }

@@ -133,9 +133,10 @@ public class LoginActivity extends l {
                     displayName = currentUser.t();
                 }
             } else {
-                // On any other result, the toast shows only the error message from the response.
+                // On any other result, the toast shows only the error message from the response, or
+                // that sign-in was cancelled when the user backed out with no response or error.
                 msg = (new StringBuilder()).append("");
-                displayName = response.g.getMessage();
+                displayName = response == null || response.g == null ? "Log masuk dibatalkan" : response.g.getMessage();
             }
 
             Toast.makeText(this, msg.append(displayName).toString(), Toast.LENGTH_LONG).show();

@@ -241,7 +241,7 @@ public class MainActivity extends l implements h.a.a.b_2 {
 
         // Each scan overwrites the previous value, shows the check button and hides the notice. UI
         // work goes through runOnUiThread because the callback thread is not guaranteed. A new
-        // ToneGenerator is created for every scan.
+        // ToneGenerator is created for every scan and released once its short beep has played.
         this.runOnUiThread(() -> {
             //get barcode value
             String barcodeStr = barcode.d;
@@ -252,6 +252,7 @@ public class MainActivity extends l implements h.a.a.b_2 {
             // Generate a beep if a barcode is successfully scanned
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);
             toneGen.startTone(ToneGenerator.TONE_PROP_BEEP);
+            new Handler().postDelayed(toneGen::release, 200);
             checkButton.setVisibility(View.VISIBLE);
             notificationView.setVisibility(View.INVISIBLE);
 

@@ -33,16 +33,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
 
 /** Each screen's job, run through the app's own activities with the stand-ins of stubs/. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTest.ReleasedToneGenerator.class)
 public class AppTest {
+    /** Counts the beeps' tone generators that are released. */
+    @Implements(ToneGenerator.class)
+    public static class ReleasedToneGenerator extends ShadowToneGenerator {
+        static int released;
+
+        @Implementation
+        protected void release() {
+            released++;
+        }
+    }
+
     @Before
     public void signedOut() {
         FirebaseAuth.getInstance().user = null;
+        ReleasedToneGenerator.released = 0;
     }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -109,6 +125,9 @@ public class AppTest {
         kickoff.onBackPressed();
         shadowOf(login).receiveResult(signIn, shadowOf(kickoff).getResultCode(), shadowOf(kickoff).getResultIntent());
         assertEquals("Log masuk dibatalkan", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_CANCELED, null);
+        assertEquals("Log masuk dibatalkan", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -121,6 +140,8 @@ public class AppTest {
         assertEquals(View.VISIBLE, main.barcodeMessageView.getVisibility());
         assertEquals(View.INVISIBLE, main.notificationView.getVisibility());
         assertEquals(ToneGenerator.TONE_PROP_BEEP, ShadowToneGenerator.getPlayedTones().get(0).type());
+        idle(200);
+        assertEquals(1, ReleasedToneGenerator.released);
 
         main.checkButton.performClick();
         Intent result = shadowOf(main).getNextStartedActivity();
@@ -254,6 +275,8 @@ public class AppTest {
 
         scan(add, R.id.addBarcode_frag, "777");
         assertEquals("777", add.barcodeText.getText().toString());
+        idle(200);
+        assertEquals(1, ReleasedToneGenerator.released);
         add.findViewById(R.id.addBarcode_btn).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
         assertEquals("777", shadowOf(add).getResultIntent().getStringExtra("result"));
