@@ -1,13 +1,13 @@
-// Stand-in for AppCompat's dialog parameters (b_2): what b.b.k.k.a_2 shows.
+// Stand-in for AppCompat's dialog parameters: what AlertDialog.Builder shows.
 package androidx.appcompat.app;
 
 import android.content.DialogInterface;
 
 public class AlertController {
-    public static class b_2 {
-        public int c;
-        public CharSequence f, h, i, l;
-        public DialogInterface.OnClickListener k, n;
-        public boolean r = true;
+    public static class AlertParams {
+        public int mIconId;
+        public CharSequence mTitle, mMessage, mPositiveButtonText, mNegativeButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
+        public boolean mCancelable = true;
     }
 }

@@ -13,9 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
-
-import b.b.k.k;
-import b.b.k.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
 
@@ -24,7 +23,7 @@ import java.util.List;
 /**
  * Scans one barcode and returns it to the caller with RESULT_OK under the "result" extra.
  */
-public class AddBarcodeActivity extends l implements h.a.a.b_2  {
+public class AddBarcodeActivity extends AppCompatActivity implements h.a.a.b_2  {
 
 
     public TextView barcodeText;
@@ -37,7 +36,7 @@ public class AddBarcodeActivity extends l implements h.a.a.b_2  {
         Button addBarcodeBtn = findViewById(R.id.addBarcode_btn);
         barcodeText = findViewById(R.id.addBarkod_txtView);
 
-       h.a.a.a_2 barcodeCapture = (BarcodeCapture) k().a(R.id.addBarcode_frag);
+       h.a.a.a_2 barcodeCapture = (BarcodeCapture) getSupportFragmentManager().findFragmentById(R.id.addBarcode_frag);
         // If the fragment is missing, only a toast is shown and no scans are ever delivered.
         if (barcodeCapture != null) barcodeCapture.a((h.a.a.b_2) this);
         else Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
@@ -49,15 +48,15 @@ public class AddBarcodeActivity extends l implements h.a.a.b_2  {
             // matches("") is true only for empty text. Text made only of whitespace is still
             // returned.
             if (barcode.matches("")){
-                k.a_2 alertDialog = new k.a_2(this);
-                AlertController.b_2 params = alertDialog.a;
-                params.h = "Pastikan anda telah scan barkod produk.";
-                params.f = "Ooops..";
-                params.r = false;
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = alertDialog.P;
+                params.mMessage = "Pastikan anda telah scan barkod produk.";
+                params.mTitle = "Ooops..";
+                params.mCancelable = false;
                 DialogInterface.OnClickListener okListener = (dial, wch) -> dial.dismiss();
-                params.i = "OK";
-                params.k = okListener;
-                alertDialog.b();
+                params.mPositiveButtonText = "OK";
+                params.mPositiveButtonListener = okListener;
+                alertDialog.show();
             }else{
                 Intent dataInt = new Intent();
                 dataInt.putExtra("result",barcode);

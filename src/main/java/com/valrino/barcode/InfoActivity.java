@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class InfoActivity extends l {
+public class InfoActivity extends AppCompatActivity {
     public Button shopButton;
 
     public InfoActivity() {
@@ -28,7 +28,7 @@ public class InfoActivity extends l {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         this.finish();
     }
 }

@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
+
 import b.v.y;
 
 import c.c.a.a.c_2;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Starts the sign-in flow as soon as the activity is created and opens MainActivity on success.
  */
-public class LoginActivity extends l {
+public class LoginActivity extends AppCompatActivity {
     /**
      * Request code that onActivityResult matches the sign-in result against.
      */

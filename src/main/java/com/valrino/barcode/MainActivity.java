@@ -13,10 +13,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import b.b.k.k;
-import b.b.k.l;
 
 import c.c.a.a.c_2;
 import c.d.a.a.o.d0;
@@ -37,7 +36,7 @@ import java.util.List;
  * Main scanning screen. It shows the scanned code, reveals the check button, and passes the code
  * to ResultBarcodeActivity under "barkod".
  */
-public class MainActivity extends l implements h.a.a.b_2 {
+public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
 
 
     public TextView scanTextView;
@@ -69,11 +68,11 @@ public class MainActivity extends l implements h.a.a.b_2 {
         checkButton.setVisibility(View.INVISIBLE);
         barcodeMessageView.setVisibility(View.INVISIBLE);
 
-        a(toolbar);
-        q().a("Imbas Barkod");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle("Imbas Barkod");
 
 
-        barcodeCapture = (BarcodeCapture) k().a(R.id.barcode);
+        barcodeCapture = (BarcodeCapture) getSupportFragmentManager().findFragmentById(R.id.barcode);
 
         if (barcodeCapture != null) {
 
@@ -143,7 +142,7 @@ public class MainActivity extends l implements h.a.a.b_2 {
 
     @Override
     public void onBackPressed(){
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         finish();
     }
 
@@ -171,11 +170,11 @@ public class MainActivity extends l implements h.a.a.b_2 {
             // Asks for confirmation before signing out. "Tidak" only dismisses the dialog.
             case R.id.log_keluar_menu:
 
-                k.a_2 message = new k.a_2(this);
-                AlertController.b_2 params = message.a;
-                params.c = R.drawable.ic_cancel_red_24dp;
-                params.f = "Log Keluar";
-                params.h = "Anda pasti hendak log keluar ?";
+                AlertDialog.Builder message = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = message.P;
+                params.mIconId = R.drawable.ic_cancel_red_24dp;
+                params.mTitle = "Log Keluar";
+                params.mMessage = "Anda pasti hendak log keluar ?";
                 DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                     @Override
 
@@ -197,8 +196,8 @@ public class MainActivity extends l implements h.a.a.b_2 {
                         ((d0) signOutTask).a(i.a, failureListener);
                     }
                 };
-                params.i = "Ya";
-                params.k = yesListener;
+                params.mPositiveButtonText = "Ya";
+                params.mPositiveButtonListener = yesListener;
                 DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                     @Override
 
@@ -207,9 +206,9 @@ public class MainActivity extends l implements h.a.a.b_2 {
                         // aksi tiada apa
                     }
                 };
-                params.l = "Tidak";
-                params.n = noListener;
-                message.b();
+                params.mNegativeButtonText = "Tidak";
+                params.mNegativeButtonListener = noListener;
+                message.show();
 
                 return true;
             default:

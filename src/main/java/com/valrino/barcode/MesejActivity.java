@@ -27,7 +27,7 @@ public class MesejActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         finish();
     }
 

@@ -32,7 +32,7 @@ public class ResultBarcodeActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        mOnBackPressedDispatcher.onBackPressed();
         finish();
     }
 
