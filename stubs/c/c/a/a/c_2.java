@@ -4,9 +4,7 @@ package c.c.a.a;
 
 import android.content.Context;
 
-import c.d.a.a.o.d0;
-import c.d.a.a.o.g_2;
-
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.io.Serializable;
@@ -26,9 +24,9 @@ public class c_2 {
     }
 
     /** Signs out. */
-    public g_2<Void> a(Context context) {
+    public Task<Void> a(Context context) {
         FirebaseAuth.getInstance().user = null;
-        return new d0<>();
+        return new Task<>();
     }
 
     /** A provider config; configs with one id are equal. */

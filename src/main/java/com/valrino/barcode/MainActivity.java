@@ -18,13 +18,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import c.c.a.a.c_2;
-import c.d.a.a.o.d0;
-import c.d.a.a.o.d_2;
-import c.d.a.a.o.g_2;
-import c.d.a.a.o.i;
 import c.d.a.b.e0.m;
 
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -182,18 +181,18 @@ public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
 
                         // The first listener opens LoginActivity and closes this screen. The
                         // second listener shows the failure message as a toast.
-                        g_2 signOutTask = c_2.c().a(MainActivity.this);
-                        signOutTask.a((c.d.a.a.o.c_2<Object>) task -> {
+                        Task<Void> signOutTask = c_2.c().a(MainActivity.this);
+                        signOutTask.addOnCompleteListener(task -> {
                             Intent logoutIntent = new Intent(MainActivity.this, LoginActivity.class);
                             startActivity(logoutIntent);
                             finish();
                         });
-                        d_2 failureListener = e -> {
+                        OnFailureListener failureListener = e -> {
                             // Ada masalah berlaku
                             Toast.makeText(MainActivity.this, "Error : " + e.getMessage(),
                                     Toast.LENGTH_SHORT).show();
                         };
-                        ((d0) signOutTask).a(i.a, failureListener);
+                        signOutTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
                     }
                 };
                 params.mPositiveButtonText = "Ya";

@@ -5,20 +5,16 @@ package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
-import c.d.a.a.o.c_2;
-import c.d.a.a.o.d_2;
-
 public class Task<T> {
     public T result;
 
-    /** On complete. */
-    public Task<T> a(c_2<T> listener) {
-        listener.a(this);
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        listener.onComplete(this);
         return this;
     }
 
-    /** On failure, run by the executor: never here. */
-    public Task<T> a(Executor executor, d_2 listener) {
+    /** Run by the executor on failure: never here. */
+    public Task<T> addOnFailureListener(Executor executor, OnFailureListener listener) {
         return this;
     }
 
@@ -27,7 +23,7 @@ public class Task<T> {
         return this;
     }
 
-    public Task<T> addOnFailureListener(d_2 listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         return this;
     }
 }
