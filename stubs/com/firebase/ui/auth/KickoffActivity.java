@@ -11,22 +11,21 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import c.c.a.a.q.a.b_2;
-import c.d.c.m.p;
-
+import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 public class KickoffActivity extends Activity {
     public EditText email;
     public Button signIn;
 
-    public static Intent a(Context context, b_2 params) {
+    public static Intent createIntent(Context context, FlowParameters params) {
         return new Intent(context, KickoffActivity.class).putExtra("params", params);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setTheme(((b_2) getIntent().getSerializableExtra("params")).theme);
+        setTheme(((FlowParameters) getIntent().getSerializableExtra("params")).themeId);
         super.onCreate(savedInstanceState);
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -36,7 +35,7 @@ public class KickoffActivity extends Activity {
         signIn.setText("Log Masuk");
         signIn.setOnClickListener(v -> {
             if (email.getText().length() > 0) {
-                FirebaseAuth.getInstance().user = new p(null, email.getText().toString());
+                FirebaseAuth.getInstance().user = new FirebaseUser(null, email.getText().toString());
                 setResult(RESULT_OK);
                 finish();
             }

@@ -1,18 +1,16 @@
 // Stand-in for Firebase Auth (a sign-in service): holds the signed-in user, none at first.
 package com.google.firebase.auth;
 
-import c.d.c.m.p;
-
 public class FirebaseAuth {
     private static final FirebaseAuth INSTANCE = new FirebaseAuth();
     /** Set by the sign-in screen, cleared by sign-out. */
-    public p user;
+    public FirebaseUser user;
 
     public static FirebaseAuth getInstance() {
         return INSTANCE;
     }
 
-    public p getCurrentUser() {
+    public FirebaseUser getCurrentUser() {
         return user;
     }
 }

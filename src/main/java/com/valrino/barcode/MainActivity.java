@@ -17,9 +17,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.c.a.a.c_2;
 import c.d.a.b.e0.m;
 
+import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
 
                         // The first listener opens LoginActivity and closes this screen. The
                         // second listener shows the failure message as a toast.
-                        Task<Void> signOutTask = c_2.c().a(MainActivity.this);
+                        Task<Void> signOutTask = AuthUI.getInstance().signOut(MainActivity.this);
                         signOutTask.addOnCompleteListener(task -> {
                             Intent logoutIntent = new Intent(MainActivity.this, LoginActivity.class);
                             startActivity(logoutIntent);

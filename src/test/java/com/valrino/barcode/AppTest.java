@@ -15,11 +15,10 @@ import android.media.ToneGenerator;
 import android.os.Looper;
 import android.view.View;
 
-import c.c.a.a.q.a.b_2;
-import c.d.c.m.p;
-
 import com.firebase.ui.auth.KickoffActivity;
+import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.GreenMailUtil;
@@ -96,7 +95,7 @@ public class AppTest {
         SponsoredActivity sponsored = start(SponsoredActivity.class, null);
         idle(5000);
         assertEquals(LoginActivity.class.getName(), next(sponsored));
-        FirebaseAuth.getInstance().user = new p("Ali", "ali@example.com");
+        FirebaseAuth.getInstance().user = new FirebaseUser("Ali", "ali@example.com");
         sponsored = start(SponsoredActivity.class, null);
         idle(5000);
         assertEquals(MainActivity.class.getName(), next(sponsored));
@@ -107,7 +106,7 @@ public class AppTest {
         LoginActivity login = start(LoginActivity.class, null);
         Intent signIn = shadowOf(login).getNextStartedActivityForResult().intent;
         assertEquals(KickoffActivity.class.getName(), signIn.getComponent().getClassName());
-        assertEquals(login.idpConfigs, ((b_2) signIn.getSerializableExtra("params")).providers);
+        assertEquals(login.idpConfigs, ((FlowParameters) signIn.getSerializableExtra("params")).providers);
 
         KickoffActivity kickoff = start(KickoffActivity.class, signIn);
         kickoff.email.setText("ali@example.com");
@@ -117,7 +116,7 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), next(login));
         assertEquals("Selamat Datang ali@example.com", ShadowToast.getTextOfLatestToast());
 
-        FirebaseAuth.getInstance().user = new p("Ali", "ali@example.com");
+        FirebaseAuth.getInstance().user = new FirebaseUser("Ali", "ali@example.com");
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, null);
         assertEquals("Selamat Datang Ali", ShadowToast.getTextOfLatestToast());
 
@@ -159,7 +158,7 @@ public class AppTest {
 
     @Test
     public void menuOpensInfoAndMesejAndSignsOutOnYes() {
-        FirebaseAuth.getInstance().user = new p("Ali", "ali@example.com");
+        FirebaseAuth.getInstance().user = new FirebaseUser("Ali", "ali@example.com");
         MainActivity main = start(MainActivity.class, null);
         shadowOf(main).clickMenuItem(R.id.info_menu);
         assertEquals(InfoActivity.class.getName(), next(main));
