@@ -17,13 +17,18 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+import com.google.android.gms.samples.vision.barcodereader.BarcodeGraphic;
+import com.google.android.gms.vision.barcode.Barcode;
 
 import java.util.List;
+
+import xyz.belvi.mobilevisionbarcodescanner.BarcodeFragment;
+import xyz.belvi.mobilevisionbarcodescanner.BarcodeRetriever;
 
 /**
  * Scans one barcode and returns it to the caller with RESULT_OK under the "result" extra.
  */
-public class AddBarcodeActivity extends AppCompatActivity implements h.a.a.b_2  {
+public class AddBarcodeActivity extends AppCompatActivity implements BarcodeRetriever  {
 
 
     public TextView barcodeText;
@@ -36,9 +41,9 @@ public class AddBarcodeActivity extends AppCompatActivity implements h.a.a.b_2  
         Button addBarcodeBtn = findViewById(R.id.addBarcode_btn);
         barcodeText = findViewById(R.id.addBarkod_txtView);
 
-       h.a.a.a_2 barcodeCapture = (BarcodeCapture) getSupportFragmentManager().findFragmentById(R.id.addBarcode_frag);
+       BarcodeFragment barcodeCapture = (BarcodeCapture) getSupportFragmentManager().findFragmentById(R.id.addBarcode_frag);
         // If the fragment is missing, only a toast is shown and no scans are ever delivered.
-        if (barcodeCapture != null) barcodeCapture.a((h.a.a.b_2) this);
+        if (barcodeCapture != null) barcodeCapture.setRetrieval(this);
         else Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
 
 
@@ -69,30 +74,30 @@ public class AddBarcodeActivity extends AppCompatActivity implements h.a.a.b_2  
     }
 
     @Override
-    public void f() {
+    public void onPermissionRequestDenied() {
 
     }
 
     @Override
-    public void c(String s) {
+    public void onRetrievedFailed(String reason) {
 
     }
 
     @Override
-    public void a(c.d.a.a.p.e.a_2 barcode, final List<c.d.a.a.l.a.a.b_2> nonBarcode){
+    public void onRetrievedMultiple(Barcode barcode, final List<BarcodeGraphic> graphics){
 
 
     }
 
     @Override
-    public void a(c.d.a.a.p.e.a_2 barcode) {
+    public void onRetrieved(Barcode barcode) {
 
         // The text view is updated through runOnUiThread, so this callback may run on any thread.
         // Each scan creates a new ToneGenerator at volume 100, released once its short beep has
         // played.
         this.runOnUiThread(()->{
             //get barcode value
-            String barcodeStr = barcode.d;
+            String barcodeStr = barcode.displayValue;
             barcodeText.setText(barcodeStr);
             // Generate a beep if a barcode is successfully scanned
             ToneGenerator toneGen = new ToneGenerator(AudioManager.STREAM_NOTIFICATION, 100);

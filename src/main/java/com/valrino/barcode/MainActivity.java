@@ -21,9 +21,11 @@ import c.d.a.b.e0.m;
 
 import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
+import com.google.android.gms.samples.vision.barcodereader.BarcodeGraphic;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -31,11 +33,13 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
+import xyz.belvi.mobilevisionbarcodescanner.BarcodeRetriever;
+
 /**
  * Main scanning screen. It shows the scanned code, reveals the check button, and passes the code
  * to ResultBarcodeActivity under "barkod".
  */
-public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
+public class MainActivity extends AppCompatActivity implements BarcodeRetriever {
 
 
     public TextView scanTextView;
@@ -77,7 +81,7 @@ public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
 
             barcodeCapture.e(true);
 
-            barcodeCapture.a((h.a.a.b_2) this);
+            barcodeCapture.setRetrieval(this);
 
         } else
             Toast.makeText(this, "Error!", Toast.LENGTH_SHORT).show();
@@ -219,22 +223,22 @@ public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
 
 
     @Override
-    public void f() {
+    public void onPermissionRequestDenied() {
     }
 
     @Override
-    public void c(String code) {
-    }
-
-
-    @Override
-    public void a(c.d.a.a.p.e.a_2 barcode, final List<c.d.a.a.l.a.a.b_2> nonBarcode) {
-
+    public void onRetrievedFailed(String reason) {
     }
 
 
     @Override
-    public void a(c.d.a.a.p.e.a_2 barcode) {
+    public void onRetrievedMultiple(Barcode barcode, final List<BarcodeGraphic> graphics) {
+
+    }
+
+
+    @Override
+    public void onRetrieved(Barcode barcode) {
 
 
         // Each scan overwrites the previous value, shows the check button and hides the notice. UI
@@ -242,7 +246,7 @@ public class MainActivity extends AppCompatActivity implements h.a.a.b_2 {
         // ToneGenerator is created for every scan and released once its short beep has played.
         this.runOnUiThread(() -> {
             //get barcode value
-            String barcodeStr = barcode.d;
+            String barcodeStr = barcode.displayValue;
             scanTextView = findViewById(R.id.scanBarcode_txtview);
             scanTextView.setText(barcodeStr);
             barcodeMessageView.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.firebase.ui.auth.KickoffActivity;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -38,6 +39,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowToneGenerator;
+
+import xyz.belvi.mobilevisionbarcodescanner.BarcodeFragment;
 
 /** Each screen's job, run through the app's own activities with the stand-ins of stubs/. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,8 +82,8 @@ public class AppTest {
     }
 
     private static void scan(Activity activity, int fragment, String code) {
-        ((h.a.a.a_2) activity.getFragmentManager().findFragmentById(fragment)).listener
-                .a(new c.d.a.a.p.e.a_2(code));
+        ((BarcodeFragment) activity.getFragmentManager().findFragmentById(fragment)).barcodeRetriever
+                .onRetrieved(new Barcode(code));
         idle(0);
     }
     @Test

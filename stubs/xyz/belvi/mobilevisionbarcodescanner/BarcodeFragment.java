@@ -1,7 +1,7 @@
 // Stand-in for the barcode scanner fragment (a device: camera and decoder). Its view is a blank
-// preview; the registered listener is kept in `listener`, where a test or a user's run hands it a
-// decoded barcode as the camera would.
-package h.a.a;
+// preview; the registered listener is kept in `barcodeRetriever`, where a test or a user's run
+// hands it a decoded barcode as the camera would.
+package xyz.belvi.mobilevisionbarcodescanner;
 
 import android.app.Fragment;
 import android.graphics.Color;
@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class a_2 extends Fragment {
-    public b_2 listener;
+public class BarcodeFragment extends Fragment {
+    public BarcodeRetriever barcodeRetriever;
 
     /** Registers the listener for scans. */
-    public void a(b_2 listener) {
-        this.listener = listener;
+    public void setRetrieval(BarcodeRetriever retrieval) {
+        barcodeRetriever = retrieval;
     }
 
     @Override
