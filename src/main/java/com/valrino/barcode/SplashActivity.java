@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import gr.net.maroulis.library.EasySplashScreen;
+
 public class SplashActivity extends AppCompatActivity {
 
     @Override
@@ -14,13 +16,13 @@ public class SplashActivity extends AppCompatActivity {
 
         // The splash is built as a View and set as the whole content; SponsoredActivity is the
         // class assigned before building.
-        d.a.a.a.b_2 splashConfig = new d.a.a.a.b_2(this);
-        splashConfig.c();
-        splashConfig.j = SponsoredActivity.class;
-        splashConfig.k = 3000;
-        splashConfig.a(Color.parseColor("#ffffff"));
-        splashConfig.b(R.drawable.launcherlogo);
-        View easySplashScreen = splashConfig.a();
+        EasySplashScreen splashConfig = new EasySplashScreen(this);
+        splashConfig.withFullScreen();
+        splashConfig.TargetActivity = SponsoredActivity.class;
+        splashConfig.SPLASH_TIME_OUT = 3000;
+        splashConfig.withBackgroundColor(Color.parseColor("#ffffff"));
+        splashConfig.withLogo(R.drawable.launcherlogo);
+        View easySplashScreen = splashConfig.create();
         setContentView(easySplashScreen);
     }
 }

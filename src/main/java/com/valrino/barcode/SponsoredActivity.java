@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import gr.net.maroulis.library.EasySplashScreen;
+
 public class SponsoredActivity extends AppCompatActivity {
 
     @Override
@@ -21,28 +23,28 @@ public class SponsoredActivity extends AppCompatActivity {
         // when FirebaseAuth already has a user, LoginActivity otherwise.
         if (auth.getCurrentUser() != null) {
             //user already login
-            d.a.a.a.b_2 splashConfig = new d.a.a.a.b_2(this);
-            splashConfig.c();
-            splashConfig.j = MainActivity.class;
-            splashConfig.k = 5000;
-            splashConfig.a(Color.parseColor("#ffffff"));
-            splashConfig.a("dibangunkan oleh");
-            splashConfig.b(R.drawable.tbzlogoz);
-            splashConfig.b().setTextColor(Color.parseColor("#808080"));
-            View easySplashScreen = splashConfig.a();
+            EasySplashScreen splashConfig = new EasySplashScreen(this);
+            splashConfig.withFullScreen();
+            splashConfig.TargetActivity = MainActivity.class;
+            splashConfig.SPLASH_TIME_OUT = 5000;
+            splashConfig.withBackgroundColor(Color.parseColor("#ffffff"));
+            splashConfig.withBeforeLogoText("dibangunkan oleh");
+            splashConfig.withLogo(R.drawable.tbzlogoz);
+            splashConfig.getBeforeLogoTextView().setTextColor(Color.parseColor("#808080"));
+            View easySplashScreen = splashConfig.create();
             setContentView(easySplashScreen);
 
         } else {
             //user not login yet
-            d.a.a.a.b_2 splashConfig = new d.a.a.a.b_2(this);
-            splashConfig.c();
-            splashConfig.j = LoginActivity.class;
-            splashConfig.k = 5000;
-            splashConfig.a(Color.parseColor("#ffffff"));
-            splashConfig.a("dibangunkan oleh");
-            splashConfig.b(R.drawable.tbzlogoz);
-            splashConfig.b().setTextColor(Color.parseColor("#808080"));
-            View easySplashScreen = splashConfig.a();
+            EasySplashScreen splashConfig = new EasySplashScreen(this);
+            splashConfig.withFullScreen();
+            splashConfig.TargetActivity = LoginActivity.class;
+            splashConfig.SPLASH_TIME_OUT = 5000;
+            splashConfig.withBackgroundColor(Color.parseColor("#ffffff"));
+            splashConfig.withBeforeLogoText("dibangunkan oleh");
+            splashConfig.withLogo(R.drawable.tbzlogoz);
+            splashConfig.getBeforeLogoTextView().setTextColor(Color.parseColor("#808080"));
+            View easySplashScreen = splashConfig.create();
             setContentView(easySplashScreen);
         }
     }

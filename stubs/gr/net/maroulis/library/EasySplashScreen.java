@@ -1,6 +1,6 @@
-// Stand-in for the splash screen library's config (b_2): builds a splash view and, after k ms on
-// the main looper, starts activity j and finishes the splash activity.
-package d.a.a.a;
+// Stand-in for the splash screen library: builds a splash view and, after SPLASH_TIME_OUT ms on the
+// main looper, starts TargetActivity and finishes the splash activity.
+package gr.net.maroulis.library;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,15 +13,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 {
-    public Class<?> j;
-    public int k;
+public class EasySplashScreen {
+    public Class<?> TargetActivity;
+    public int SPLASH_TIME_OUT;
     private final Activity activity;
     private final LinearLayout layout;
     private final TextView text;
     private final ImageView logo;
 
-    public b_2(Activity activity) {
+    public EasySplashScreen(Activity activity) {
         this.activity = activity;
         layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -33,38 +33,37 @@ public class b_2 {
         layout.addView(logo);
     }
 
-    /** Full screen. */
-    public b_2 c() {
+    public EasySplashScreen withFullScreen() {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         return this;
     }
 
-    public b_2 a(int backgroundColor) {
+    public EasySplashScreen withBackgroundColor(int backgroundColor) {
         layout.setBackgroundColor(backgroundColor);
         return this;
     }
 
-    public b_2 b(int logoResource) {
+    public EasySplashScreen withLogo(int logoResource) {
         logo.setImageResource(logoResource);
         return this;
     }
 
-    public b_2 a(String line) {
+    public EasySplashScreen withBeforeLogoText(String line) {
         text.setText(line);
         text.setVisibility(View.VISIBLE);
         return this;
     }
 
-    public TextView b() {
+    public TextView getBeforeLogoTextView() {
         return text;
     }
 
-    public View a() {
+    public View create() {
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-            activity.startActivity(new Intent(activity, j));
+            activity.startActivity(new Intent(activity, TargetActivity));
             activity.finish();
-        }, k);
+        }, SPLASH_TIME_OUT);
         return layout;
     }
 }
