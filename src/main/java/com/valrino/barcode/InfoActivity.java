@@ -17,12 +17,12 @@ public class InfoActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
-        this.shopButton = (Button)this.findViewById(R.id.valrino_btn);
+        this.shopButton = this.findViewById(R.id.valrino_btn);
         // Opens the shop page in whichever app handles ACTION_VIEW. startActivity throws
         // ActivityNotFoundException if no app can handle it.
         this.shopButton.setOnClickListener((v) -> {
             Uri shopUri = Uri.parse("https://store.example/shop/");
-            this.startActivity(new Intent("android.intent.action.VIEW", shopUri));
+            this.startActivity(new Intent(Intent.ACTION_VIEW, shopUri));
         });
     }
 

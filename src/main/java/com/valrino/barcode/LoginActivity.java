@@ -118,9 +118,9 @@ public class LoginActivity extends AppCompatActivity {
         String displayName;
         if (requestCode == RC_SIGN_IN) {
             IdpResponse response = IdpResponse.fromResultIntent(data);
-            // -1 is Activity.RESULT_OK. MainActivity is started and this screen finishes before
+            // On success, MainActivity is started and this screen finishes before
             // the welcome toast is built.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                 Intent mainPage = new Intent(this, MainActivity.class);
                 this.startActivity(mainPage);

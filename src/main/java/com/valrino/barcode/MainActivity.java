@@ -17,8 +17,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import c.d.a.b.e0.m;
-
 import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.samples.vision.barcodereader.BarcodeCapture;
 import com.google.android.gms.samples.vision.barcodereader.BarcodeGraphic;
@@ -30,6 +28,7 @@ import com.google.android.material.floatingactionbutton.ExtendedFloatingActionBu
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarManager;
 
 import java.util.List;
 
@@ -106,10 +105,10 @@ public class MainActivity extends AppCompatActivity implements BarcodeRetriever 
             // matches("") is true only for empty text, so text made only of whitespace is sent on.
             if (barcodeValue.matches("")) {
 
-                BaseTransientBottomBar mySnackbar = Snackbar.a(checkButton,
-                        "Sila imbas barkod produk sebelum PERIKSA", -1);
-                mySnackbar.e = 3000;
-                m.b().a(mySnackbar.b(),mySnackbar.p_2);
+                BaseTransientBottomBar mySnackbar = Snackbar.make(checkButton,
+                        "Sila imbas barkod produk sebelum PERIKSA", Snackbar.LENGTH_SHORT);
+                mySnackbar.duration = 3000;
+                SnackbarManager.getInstance().show(mySnackbar.getDuration(),mySnackbar.managerCallback);
 
             } else {
                 Intent resultBarkodIntent = new Intent(this, ResultBarcodeActivity.class);

@@ -5,17 +5,19 @@ import android.view.View;
 import android.widget.Toast;
 
 public class BaseTransientBottomBar {
-    /** Duration in ms. */
-    public int e;
+    public static final int LENGTH_SHORT = -1;
+
+    /** Duration in ms, or LENGTH_SHORT. */
+    public int duration;
     /** What the manager calls to show the bar. */
-    public final Runnable p_2;
+    public final Runnable managerCallback;
 
     BaseTransientBottomBar(View view, CharSequence text, int duration) {
-        e = duration;
-        p_2 = () -> Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG).show();
+        this.duration = duration;
+        managerCallback = () -> Toast.makeText(view.getContext(), text, Toast.LENGTH_LONG).show();
     }
 
-    public int b() {
-        return e;
+    public int getDuration() {
+        return duration;
     }
 }

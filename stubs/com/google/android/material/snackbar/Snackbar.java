@@ -1,4 +1,4 @@
-// Stand-in for Material's Snackbar (a() is make()).
+// Stand-in for Material's Snackbar.
 package com.google.android.material.snackbar;
 
 import android.view.View;
@@ -8,7 +8,7 @@ public class Snackbar extends BaseTransientBottomBar {
         super(view, text, duration);
     }
 
-    public static Snackbar a(View view, CharSequence text, int duration) {
+    public static Snackbar make(View view, CharSequence text, int duration) {
         return new Snackbar(view, text, duration);
     }
 }
