@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.g.a.t;
+import c.g.a.GMailSender;
 
 /**
  * Form for reporting a product by email. The barcode comes back from AddBarcodeActivity and is
@@ -96,12 +96,12 @@ public class MesejActivity extends AppCompatActivity {
                         String passwordSender = getResources().getString(R.string.gmailSender_pass);
                         String gmailReceiver = getResources().getString(R.string.gmailReceiver_user);
 
-                        t ts = new t(gmailSender, passwordSender);
+                        GMailSender mailSender = new GMailSender(gmailSender, passwordSender);
                         String subject = "Mesej Button";
                         String message = "Barcode : " + barcodeText.getText().toString() + "\nProduct Name : " + productNameInput.getText().toString()
                                 + "\nStatus : " + statusInput.getText().toString() + "\nCompany Name : " + companyNameInput.getText().toString()
                                 + "\nMesej : " + messageInput.getText().toString();
-                        ts.a(subject, message, gmailSender, gmailReceiver);
+                        mailSender.sendMail(subject, message, gmailSender, gmailReceiver);
                         progressDialog.dismiss();
                         // Fields are cleared only after a successful send, so a failed attempt
                         // keeps the input for another try.

@@ -1,4 +1,4 @@
-// Stand-in for the mail sender library (t): sends one plain text mail over SMTP with JavaMail,
+// Stand-in for the mail sender library: sends one plain text mail over SMTP with JavaMail,
 // signed in as the sender. The server comes from the system properties mail.smtp.host and
 // mail.smtp.port (JavaMail's defaults: localhost, 25).
 package c.g.a;
@@ -13,10 +13,10 @@ import javax.mail.Transport;
 import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
-public class t extends Authenticator {
+public class GMailSender extends Authenticator {
     private final String user, password;
 
-    public t(String user, String password) {
+    public GMailSender(String user, String password) {
         this.user = user;
         this.password = password;
     }
@@ -27,7 +27,7 @@ public class t extends Authenticator {
     }
 
     /** Sends the mail; recipients are comma separated. */
-    public void a(String subject, String body, String sender, String recipients) throws Exception {
+    public void sendMail(String subject, String body, String sender, String recipients) throws Exception {
         Properties properties = new Properties(System.getProperties());
         properties.setProperty("mail.smtp.auth", "true");
         MimeMessage message = new MimeMessage(Session.getInstance(properties, this));
