@@ -162,10 +162,10 @@ public class MimeTypeParser
 
     }
 
-    public final void parseLine(String line2)
+    public final void parseLine(String rawLine)
     {
         // The line is trimmed first, so blank lines and indented "#" comments are skipped too.
-        String line = line2.trim();
+        String line = rawLine.trim();
 
         if (line.length() == 0)
         {
