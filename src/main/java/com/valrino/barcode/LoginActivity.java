@@ -125,8 +125,8 @@ public class LoginActivity extends AppCompatActivity {
                 Intent mainPage = new Intent(this, MainActivity.class);
                 this.startActivity(mainPage);
                 this.finish();
-                // The greeting uses the display name when it is non-null and otherwise falls back to the
-                // email.
+                // The greeting uses the display name when it is non-null and otherwise falls back
+                // to the email.
                 if (currentUser.getDisplayName() != null) {
                     msg = (new StringBuilder()).append("Selamat Datang ");
                     displayName = currentUser.getDisplayName();
